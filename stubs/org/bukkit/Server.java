@@ -10,9 +10,9 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-	final Map<String, Player> players = new LinkedHashMap<>();
-	final List<Listener> listeners = new ArrayList<>();
-	final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
+	Map<String, Player> players = new LinkedHashMap<>();
+	List<Listener> listeners = new ArrayList<>();
+	List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
 	long tick;
 	JavaPlugin plugin;
 	YamlConfiguration description;

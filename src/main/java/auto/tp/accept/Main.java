@@ -17,7 +17,7 @@ public final class Main extends JavaPlugin implements Listener{
     /**
      * A player with no entry counts as auto-accept off.
      */
-    public Map<Player,Boolean> TPMode = new HashMap<Player,Boolean>();
+    public Map<String,Boolean> TPMode = new HashMap<String,Boolean>();
     public String toggleOn = "";
     public String toggleOff = "";
     public String noPermission = "";
@@ -51,7 +51,7 @@ public final class Main extends JavaPlugin implements Listener{
                 // Prefix match on lower-cased names, so every online player whose name starts with
                 // the typed text is auto-accepted, not just one.
                 if (player.getName().toLowerCase().startsWith(playerName) || player.getName().toLowerCase().equals(playerName)) {
-                    if (TPMode.containsKey(player) && TPMode.get(player)==true) {
+                    if (TPMode.containsKey(player.getName()) && TPMode.get(player.getName())==true) {
                         player.sendMessage(autoAccepted);
                         final Player finalplayer = player;
                         // Waits one tick so the sender's /tpa command runs first and the request
@@ -71,16 +71,16 @@ public final class Main extends JavaPlugin implements Listener{
                 // With no entry the mode starts as off, so a player's first /atpa turns it on.
                 boolean currentMode = false;
                 
-                if (TPMode.containsKey(p)) {
-                    currentMode = (Boolean)TPMode.get(p);
+                if (TPMode.containsKey(p.getName())) {
+                    currentMode = (Boolean)TPMode.get(p.getName());
                 }
                 
                 if (currentMode==true) {
-                    TPMode.put(p, false);
+                    TPMode.put(p.getName(), false);
                     p.sendMessage(toggleOff);
                 }
                 else {
-                    TPMode.put(p, true);
+                    TPMode.put(p.getName(), true);
                     p.sendMessage(toggleOn);
                 }
             }

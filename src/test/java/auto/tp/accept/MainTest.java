@@ -12,9 +12,10 @@ public class MainTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
 		Server.main(new String[] {"target/plugins"});
-		assertTrue(out.toString().contains("[Alex] No permission."));
-		assertTrue(out.toString().contains("[Stan] Auto-accept off."));
-		assertTrue(out.toString().contains("[Steve] Request auto-accepted.\nSteve issued server command: /tpaccept"));
-		assertFalse(out.toString().contains("Stan issued server command: /tpaccept"));
+		String s = out.toString();
+		assertTrue(s.contains("[Alex] No permission."));
+		assertTrue(s.contains("[Stan] Auto-accept off."));
+		assertTrue(s.contains("[Steve] Request auto-accepted.\nSteve issued server command: /tpaccept"));
+		assertFalse(s.contains("Stan issued server command: /tpaccept"));
 	}
 }
