@@ -53,11 +53,10 @@ public final class Main extends JavaPlugin implements Listener{
                 if (player.getName().toLowerCase().startsWith(playerName) || player.getName().toLowerCase().equals(playerName)) {
                     if (TPMode.containsKey(player.getName()) && TPMode.get(player.getName())==true) {
                         player.sendMessage(autoAccepted);
-                        final Player finalplayer = player;
                         // Waits one tick so the sender's /tpa command runs first and the request
                         // exists before this player sends /tpaccept on their own behalf.
                         getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
-                            public void run() {finalplayer.chat("/tpaccept");}},1);                        
+                            public void run() {player.chat("/tpaccept");}},1);                        
                     }
                 }
             }
