@@ -71,7 +71,7 @@ public final class Main extends JavaPlugin implements Listener{
                 boolean currentMode = false;
                 
                 if (TPMode.containsKey(p.getName())) {
-                    currentMode = (Boolean)TPMode.get(p.getName());
+                    currentMode = TPMode.get(p.getName());
                 }
                 
                 if (currentMode==true) {
